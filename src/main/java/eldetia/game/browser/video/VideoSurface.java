@@ -131,8 +131,8 @@ public final class VideoSurface implements TextureView.SurfaceTextureListener, V
     @Override
     public final void setWidth(int width) {
         if (this.width != width) {
-            bitmap = Bitmap.createBitmap(this.width, height, Bitmap.Config.ARGB_8888);
             this.width = width;
+            bitmap = Bitmap.createBitmap(this.width, height, Bitmap.Config.ARGB_8888);
         }
     }
 
@@ -154,8 +154,8 @@ public final class VideoSurface implements TextureView.SurfaceTextureListener, V
     @Override
     public final void setHeight(int height) {
         if (this.height != height) {
-            bitmap = Bitmap.createBitmap(width, this.height, Bitmap.Config.ARGB_8888);
             this.height = height;
+            bitmap = Bitmap.createBitmap(width, this.height, Bitmap.Config.ARGB_8888);
         }
     }
 
