@@ -49,13 +49,15 @@ import org.robolectric.shadows.ShadowActivity;
 public class MainActivityTest {
     private static final String REWARDED = "window.videoCallBack()";
     private static final String NO_VIDEO = "window.noVideoCallBack()";
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void startMainPage() {
         MainActivity.noVideoTime = 0;
         MainActivity.isCanGewReward = false;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle(100);
     }
 
@@ -108,8 +110,6 @@ public class MainActivityTest {
 
     @Test
     public void lifecycleReachesTheEngine() {
-        ShadowLog.clear();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.pause().resume().pause().stop().destroy();
         assertEquals(Arrays.asList("option localize=true", "option gameUrl=http://stand.alone.version/index.js",
                 "init 3", "resume", "pause", "resume", "pause", "destroy"), logs("GameEngine"));
