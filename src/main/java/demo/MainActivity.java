@@ -417,8 +417,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Removes the native big banner and hides the standard banner with INVISIBLE, so its layout
-     * space is kept.
+     * Removes and destroys the native big banner and hides the standard banner with INVISIBLE, so
+     * its layout space is kept.
      */
     public void tryClearBannerAll()
     {
@@ -428,6 +428,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
             public void run() {
                 FrameLayout gameContainer = app.findViewById(R.id.game_container3);
                 gameContainer.removeAllViews();
+                if (app.bigBannerNativeAd != null) {
+                    app.bigBannerNativeAd.destroy();
+                }
                 bannerView.setVisibility(View.INVISIBLE);
             }
         });
@@ -440,10 +443,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
     /**
-     * Requests a fresh reward ad on every call and shows it as soon as it loads. If it loads but
-     * is not ready, the miss counter decides the answer. Starting from 0, the first two misses
-     * still grant the reward through videoCallBack, and the third and later ones send
-     * noVideoCallBack.
+     * Requests a fresh reward ad on every call and shows it as soon as it loads. If it fails to
+     * load, or loads but is not ready, the miss counter decides the answer. Starting from 0, the
+     * first two misses still grant the reward through videoCallBack, and the third and later ones
+     * send noVideoCallBack.
      */
     public static void showRewardAdsNew()
     {
@@ -520,6 +523,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             @Override
             public void onRewardAdFailedToLoad(int errorCode) {
                 Log.e("5","===========onRewardAdFailedToLoad==：" + errorCode);
+                noVideoTime++;
+                ConchJNI.RunJS(noVideoTime <= 2 ? "window.videoCallBack()" : "window.noVideoCallBack()");
                 }
         };
         rewardAd.loadAd(new AdParam.Builder().build(), listener);
@@ -639,6 +644,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
     private NativeAd globalNativeAd;
+    private NativeAd bigBannerNativeAd;
     public String huawei_navite_showad = "reward";
     /**
      * Loads one native ad of the given kind. The kind is kept in huawei_navite_showad, and the
@@ -718,6 +724,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     {
                         nativeView = (NativeView) getLayoutInflater().inflate(R.layout.nativebanbig_small, null);
                     }
+                    app.bigBannerNativeAd = nativeAd;
                     Button closeBtn = (Button) nativeView.findViewById(R.id.ad_call_close3);
                     closeBtn.setOnClickListener(app);
                 }
@@ -756,8 +763,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                 VideoOperator videoOperator = nativeAd.getVideoOperator();
                 // The lifecycle listener drives the reward countdown, so it is attached only when
-                // the ad carries video.
-                if (videoOperator.hasVideo()) {
+                // the ad carries video and is shown in game_container2, not as a big banner.
+                if (videoOperator.hasVideo() && !"bigbanner".equals(huawei_navite_showad)) {
                     videoOperator.setVideoLifecycleListener(videoLifecycleListener);
                 }
 

@@ -160,6 +160,16 @@ public class MainActivityTest {
         assertEquals(Arrays.asList(REWARDED, REWARDED, NO_VIDEO, REWARDED, NO_VIDEO), game());
     }
 
+    @Test
+    public void rewardThatFailsToLoadAnswersByCounter() {
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        for (int i = 0; i < 3; i++) {
+            call("reward", "");
+        }
+        assertEquals(Arrays.asList(REWARDED, REWARDED, NO_VIDEO), game());
+    }
+
     // J6 and J7
 
     @Test
@@ -194,6 +204,17 @@ public class MainActivityTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void bigBannerOnWideRatioScreenIsSmall() {
         assertEquals(100, bigBannerMediaHeightDp());
+    }
+
+    @Test
+    public void bigBannerVideoEndLeavesNativeInterstitialAndGameAlone() {
+        call("navite", "");
+        VideoOperator.serveVideoAds(true);
+        call("bigbanner", "show");
+        idle(VideoOperator.VIDEO_LENGTH);
+        assertEquals(1, container(R.id.game_container3).getChildCount());
+        assertEquals(View.VISIBLE, container(R.id.game_container2).getChildAt(0).getVisibility());
+        assertTrue(game().isEmpty());
     }
 
     // J8
