@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J2 to J11: the main page and the game script's calls. */
+/** The main page and the game script's calls. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String REWARDED = "window.videoCallBack()";
@@ -93,7 +93,7 @@ public class MainActivityTest {
         return activity.findViewById(R.id.hw_banner_view).getVisibility();
     }
 
-    // J2 and J3
+    // Main screen and lifecycle
 
     @Test
     public void mainScreenSetsUpEngineAdsAndSplash() {
@@ -115,7 +115,7 @@ public class MainActivityTest {
                 "init 3", "resume", "pause", "resume", "pause", "destroy"), logs("GameEngine"));
     }
 
-    // J4
+    // Interstitial
 
     @Test
     public void interstShowsLoadedAdAndLoadsTheNextAfterClose() {
@@ -132,7 +132,7 @@ public class MainActivityTest {
         assertTrue(MainActivity.interstitialAd.isLoaded());
     }
 
-    // J5
+    // Reward ad
 
     @Test
     public void rewardGrantsAndBringsBannerBack() {
@@ -170,7 +170,7 @@ public class MainActivityTest {
         assertEquals(Arrays.asList(REWARDED, REWARDED, NO_VIDEO), game());
     }
 
-    // J6 and J7
+    // Banner and big banner
 
     @Test
     public void bannerShowsAndHidebannerClearsBigBanner() {
@@ -217,7 +217,7 @@ public class MainActivityTest {
         assertTrue(game().isEmpty());
     }
 
-    // J8
+    // Native interstitial
 
     @Test
     public void naviteShowsNativeInterstitialThatCloses() {
@@ -228,7 +228,7 @@ public class MainActivityTest {
         assertEquals(0, interstitials.getChildCount());
     }
 
-    // J9
+    // Vibration
 
     @Test
     public void shakeCallsVibrate() {
@@ -240,7 +240,7 @@ public class MainActivityTest {
         }
     }
 
-    // J10
+    // Native reward video
 
     private TextView startNativeRewardVideo() {
         VideoOperator.serveVideoAds(true);
@@ -278,7 +278,7 @@ public class MainActivityTest {
         assertEquals(Arrays.asList(REWARDED), game());
     }
 
-    // J11
+    // Network check
 
     @Test
     public void networkCheckFollowsConfigFlag() {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the launcher opens the main page once. */
+/** The launcher opens the main page once. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

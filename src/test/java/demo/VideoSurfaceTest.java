@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the video render target on the engine's layout. */
+/** The video render target on the engine's layout. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSurfaceTest {
     @Test
