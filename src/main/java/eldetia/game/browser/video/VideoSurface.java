@@ -24,7 +24,7 @@ public final class VideoSurface implements TextureView.SurfaceTextureListener, V
     /**
      * Listeners are notified in the order they were added, and one added twice is notified twice.
      */
-    private ArrayList listeners;
+    private ArrayList<VideoRenderListener> listeners;
     AbsoluteLayout layout = null;
     Context context;
 
@@ -73,10 +73,10 @@ public final class VideoSurface implements TextureView.SurfaceTextureListener, V
     /**
      * Set frame rate (no-op).
      *
-     * @param i the frame rate
+     * @param frameRate the frame rate
      */
     @Override
-    public final void setFrameRate(int i) {
+    public final void setFrameRate(int frameRate) {
     }
 
     /**
@@ -92,10 +92,10 @@ public final class VideoSurface implements TextureView.SurfaceTextureListener, V
     /**
      * Sets volume (no-op).
      *
-     * @param i the volume
+     * @param volume the volume
      */
     @Override
-    public final void setVolume(int i) {
+    public final void setVolume(int volume) {
     }
 
     /**
@@ -160,14 +160,14 @@ public final class VideoSurface implements TextureView.SurfaceTextureListener, V
     }
 
     @Override
-    public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+    public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int surfaceWidth, int surfaceHeight) {
 
         // Listeners are notified only after the surface exists, so getSurface is non-null inside
         // their callback.
         surface = new Surface(surfaceTexture);
         frameReady = true;
-        for(int i2 = 0; i2 < listeners.size(); ++i2) {
-            ((VideoRenderListener) listeners.get(i2)).onRenderTargetCreated();
+        for(int i = 0; i < listeners.size(); ++i) {
+            listeners.get(i).onRenderTargetCreated();
         }
     }
 
@@ -178,7 +178,7 @@ public final class VideoSurface implements TextureView.SurfaceTextureListener, V
     }
 
     @Override
-    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int surfaceWidth, int surfaceHeight) {
     }
 
     @Override
