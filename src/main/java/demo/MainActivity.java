@@ -34,7 +34,6 @@ import com.huawei.hms.ads.VideoConfiguration;
 import com.huawei.hms.ads.VideoOperator;
 import com.huawei.hms.ads.banner.BannerView;
 import com.huawei.hms.ads.nativead.DislikeAdListener;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdConfiguration;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
@@ -96,7 +95,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Runs synchronously inside onCreate, so isLoad is already true when the first onResume
         // arrives.
         initEngine();
-        return;
     }
 
     public void initEngine() {
@@ -104,15 +102,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
         mPlugin = new GameEngine(this);
         mPlugin.game_plugin_set_runtime_proxy(mProxy);
         mPlugin.game_plugin_set_option("localize", "true");
-        String url1 = "http://stand.alone.version/index.js";
-
-        mPlugin.game_plugin_set_option("gameUrl", url1);
+        mPlugin.game_plugin_set_option("gameUrl", "http://stand.alone.version/index.js");
         mPlugin.game_plugin_init(3);
         View v = mPlugin.game_plugin_get_view();
         // The content view must be set before game_container or hw_banner_view can be found, so
         // ads are set up only after this.
         this.setContentView(R.layout.banners);
-        gameContainer = (FrameLayout) this.findViewById(R.id.game_container);
+        gameContainer = this.findViewById(R.id.game_container);
         gameContainer.addView(v);
 
         isLoad = true;
@@ -164,7 +160,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 {
                     // Later versions open the wireless settings screen by action; older ones name
                     // the settings component directly.
-                    if (Build.VERSION.SDK_INT > 10) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     }
                     else
@@ -557,8 +553,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     }
 
 
-                    AdParam adParam2 = new AdParam.Builder().build();
-                    bannerView.loadAd(adParam2);
+                    bannerView.loadAd(new AdParam.Builder().build());
                 }
             });
         }
@@ -702,14 +697,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     app.globalNativeAd = nativeAd;
 
                     nativeView = (NativeView) getLayoutInflater().inflate(R.layout.native_interst_template, null);
-                    Button closeBtn = (Button) nativeView.findViewById(R.id.ad_call_close);
+                    Button closeBtn = nativeView.findViewById(R.id.ad_call_close);
                     closeBtn.setOnClickListener(app);
                 }
                 else if("reward".equals(huawei_navite_showad))
                 {
                     app.globalNativeAd = nativeAd;
                     nativeView = (NativeView) getLayoutInflater().inflate(R.layout.native_video_template, null);
-                    Button closeBtn = (Button) nativeView.findViewById(R.id.ad_call_close2);
+                    Button closeBtn = nativeView.findViewById(R.id.ad_call_close2);
                     closeBtn.setOnClickListener(app);
                 }
                 else  if("bigbanner".equals(huawei_navite_showad))
@@ -725,7 +720,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         nativeView = (NativeView) getLayoutInflater().inflate(R.layout.nativebanbig_small, null);
                     }
                     app.bigBannerNativeAd = nativeAd;
-                    Button closeBtn = (Button) nativeView.findViewById(R.id.ad_call_close3);
+                    Button closeBtn = nativeView.findViewById(R.id.ad_call_close3);
                     closeBtn.setOnClickListener(app);
                 }
                 else
@@ -733,7 +728,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     return;
                 }
 
-                nativeView.setMediaView((MediaView) nativeView.findViewById(R.id.ad_media));
+                nativeView.setMediaView(nativeView.findViewById(R.id.ad_media));
                 // 指定广告标题组件。
                 nativeView.setTitleView(nativeView.findViewById(R.id.ad_title));
 
@@ -951,7 +946,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         public void onTick(final long l) {
 
             if (null != app.globalNativeView) {
-               TextView timerTextView = (TextView) app.globalNativeView.findViewById(R.id.close_txt_lab);
+               TextView timerTextView = app.globalNativeView.findViewById(R.id.close_txt_lab);
 
 
                 timerTextView.setText(app.globalNativeView.getResources().getString(R.string.count_down, String.valueOf(l / 1000)));
@@ -967,7 +962,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             // From here on, closing the reward video counts as rewarded.
             isCanGewReward = true;
             if (null != app.globalNativeView) {
-                TextView timerTextView = (TextView) app.globalNativeView.findViewById(R.id.close_txt_lab);
+                TextView timerTextView = app.globalNativeView.findViewById(R.id.close_txt_lab);
 
                 timerTextView.setText("Bonus Achieved Click X");
 
