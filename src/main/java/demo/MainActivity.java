@@ -115,7 +115,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Must follow setContentView: initHuaweiBanner looks up hw_banner_view in that layout.
         initHuaweiAds();
 
-        isIphoneX();//是否为全面屏手机
+        isFullScreenPhone();//是否为全面屏手机
 
     }
 
@@ -329,7 +329,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * either orientation. For example, 2340x1080 gives 2.17 and counts; 1920x1080 gives 1.78 and
      * does not. A square screen takes the portrait branch with a ratio of 1.0.
      */
-    private Boolean isIphoneX() {
+    private Boolean isFullScreenPhone() {
         //默认非全面屏
         Boolean FullScreenNotch = false;
         Display mDisplay = getWindowManager().getDefaultDisplay();
@@ -647,33 +647,33 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * changes how the older one is shown. An unknown kind gets a fixed id, and its loaded ad is
      * never shown.
      */
-    public void initHuaweiNativeAd(String s)
+    public void initHuaweiNativeAd(String kind)
     {
-        Log.e("5","===========initHuaweiNativeAd==：" + s);
-        huawei_navite_showad = s;
+        Log.e("5","===========initHuaweiNativeAd==：" + kind);
+        huawei_navite_showad = kind;
 
-        String _id =  "";
-        if("interst".equals(s))
+        String adId =  "";
+        if("interst".equals(kind))
         {
-            _id = huawei_navite_interst;
+            adId = huawei_navite_interst;
         }
-        else  if("reward".equals(s))
+        else  if("reward".equals(kind))
         {
-            _id = huawei_navite_reward;
+            adId = huawei_navite_reward;
         }
-        else  if("banner".equals(s))
+        else  if("banner".equals(kind))
         {
-            _id = huawei_navite_banner;
+            adId = huawei_navite_banner;
         }
-        else  if("bigbanner".equals(s))
+        else  if("bigbanner".equals(kind))
         {
-            _id = huawei_navite_big_banner;
+            adId = huawei_navite_big_banner;
         }
         else
         {
-            _id = "testu7m3hc4gvm";
+            adId = "testu7m3hc4gvm";
         }
-        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, _id);
+        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, adId);
 
         // Video ads start muted.
         VideoConfiguration videoConfiguration = new VideoConfiguration.Builder()
@@ -711,7 +711,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 {
 
                     // Tall screens get the large big-banner layout; the rest get the small one.
-                    if(isIphoneX())
+                    if(isFullScreenPhone())
                     {
                         nativeView = (NativeView) getLayoutInflater().inflate(R.layout.nativebanbig, null);
                     }
@@ -943,13 +943,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     private static CountDownTimer countDownTimer = new CountDownTimer(AD_TIMEOUT, 1000) {
         @Override
-        public void onTick(final long l) {
+        public void onTick(final long millisUntilFinished) {
 
             if (null != app.globalNativeView) {
                TextView timerTextView = app.globalNativeView.findViewById(R.id.close_txt_lab);
 
 
-                timerTextView.setText(app.globalNativeView.getResources().getString(R.string.count_down, String.valueOf(l / 1000)));
+                timerTextView.setText(app.globalNativeView.getResources().getString(R.string.count_down, String.valueOf(millisUntilFinished / 1000)));
 
 
 
