@@ -1,6 +1,7 @@
 package demo;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -24,7 +25,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     private static final int MSG_AD_TIMEOUT22 = 1102;
     private static final String AD_ID = "m0i3xa2thy";
 
-    private boolean isxFailAllOnce = false;
+    private boolean isAdLoaded = false;
 
     /**
      * Fallback for when the ad never reports back. It only jumps while the window has focus, so a
@@ -96,7 +97,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         public void onAdLoaded() {
             //广告加载成功
             Log.e("5","===========普通开屏展示==：");
-            isxFailAllOnce = true;
+            isAdLoaded = true;
         }
 
         @Override
@@ -119,7 +120,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         // Set audio focus type.
         splashView.setAudioFocusType(1);
         Log.e("5","===========SplashView start=：");
-        splashView.load(AD_ID, 1, adParam, adListener);
+        splashView.load(AD_ID, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, adParam, adListener);
         timeoutHandler.removeMessages(MSG_AD_TIMEOUT);
         // The fallback fires after AD_TIMEOUT22, six seconds. The removal just before keeps at
         // most one timeout pending.
